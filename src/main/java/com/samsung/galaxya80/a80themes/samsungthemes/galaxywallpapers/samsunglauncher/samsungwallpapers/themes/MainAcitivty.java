@@ -1,0 +1,347 @@
+package com.samsung.galaxya80.a80themes.samsungthemes.galaxywallpapers.samsunglauncher.samsungwallpapers.themes;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.samsung.galaxya80.a80themes.samsungthemes.galaxywallpapers.samsunglauncher.samsungwallpapers.themes.gallery.AllPreviewsActivity;
+import com.samsung.galaxya80.a80themes.samsungthemes.galaxywallpapers.samsunglauncher.samsungwallpapers.themes.gallery.SetAsWallpaper;
+
+/**
+ * Home screen with four cards. Each card shows an interstitial ad when one is ready, then opens
+ * its screen; otherwise it opens the screen at once.
+ */
+public class MainAcitivty extends Activity {
+    private final Context context = this;
+    private CardView applyThemeCard, themePreviewCard, wallpapersCard, wallpaperPreviewCard;
+    private InterstitialAd interstitialAd;
+    /**
+     * Static, so its value is shared by every instance; onCreate overwrites it from resources each
+     * time the activity is created.
+     */
+    private static String adUnitId = "";
+
+    /**
+     * Reads from the "camera_pref" file in private mode (0). A key that was never written reads as
+     * false.
+     */
+    public static Boolean getBooleanPref(Context context, String str) {
+        return context.getSharedPreferences("camera_pref", 0).getBoolean(str, false);
+    }
+
+    /**
+     * Only acts while the storage permission is not granted. If the "ALLOWED" flag is set, it
+     * sends the user to a dialog that leads to system settings instead of requesting again. Both
+     * rationale branches make the same request with request code 100.
+     */
+    private void checkStoragePermission() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (getBooleanPref(this, "ALLOWED")) {
+                showPermissionDialog();
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                } else {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Opens this app's system details screen, where permissions can be changed. A null activity is
+     * ignored so callers need not check.
+     */
+    public static void openAppSettings(Activity mActivity) {
+        if (mActivity == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.addCategory("android.intent.category.DEFAULT");
+        // The "package:" scheme followed by the package name selects this app's own details page.
+        intent.setData(Uri.parse("package:" + mActivity.getPackageName()));
+        intent.addFlags(268435456);
+        intent.addFlags(1073741824);
+        intent.addFlags(8388608);
+        mActivity.startActivity(intent);
+    }
+
+
+
+    /**
+     * Every call builds a new request, so nothing from an earlier load is reused.
+     */
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+
+
+
+    /**
+     * Button -2 is the negative button and -1 the positive one. Only the positive button leads to
+     * settings; dismissing leaves the permission ungranted.
+     */
+    private void showPermissionDialog() {
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+        dialog.setTitle("Alert");
+        dialog.setMessage("App needs to access Permissions.");
+        dialog.setButton(-2, "DONT ALLOW", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setButton(-1, "SETTINGS", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                MainAcitivty.openAppSettings(MainAcitivty.this);
+            }
+        });
+        dialog.show();
+    }
+
+
+
+    GoogleApiClient apiClient;
+
+    /**
+     * Back never finishes the activity directly; the rate dialog decides whether to exit.
+     */
+    @Override
+    public void onBackPressed() {
+        RateDialog rd = new RateDialog(this);
+        rd.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedStanceState) {
+        super.onCreate(savedStanceState);
+        setContentView(R.layout.layout_main);
+
+        // Read before the interstitial is built, because setAdUnitId needs the final value.
+        adUnitId = getResources().getString(R.string.AD_UNIT_ID);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(adUnitId);
+        Log.d("Ad ID", "ID" + adUnitId);
+
+        // This first listener is replaced by the first card click that finds an ad ready. Those
+        // later listeners load the next ad and also navigate.
+        interstitialAd.setAdListener(new AdListener() {
+            public void a() {
+                loadAd();
+            }
+        });
+
+        loadAd();
+
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+        // Cycles position through 0..6 every 2000 ms: 0,1,...,6,0,... The value is not read
+        // anywhere else. The runnable reposts itself with no stop, so it keeps running after the
+        // activity leaves the screen.
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            int position = 0;
+            int limit = 6;
+            public void run() {
+                int position2;
+                if (this.position == this.limit) {
+                    position2 = 0;
+                } else {
+                    position2 = this.position + 1;
+                }
+                this.position = position2;
+                handler.postDelayed(this, 2000);
+            }
+        }, 2000);
+        // Any exception from the first call is only shown as a toast. The next line calls
+        // getActionBar() again outside the try.
+        try {
+            getActionBar().setBackgroundDrawable(null);
+        } catch (Exception e) {
+            Toast.makeText(this, "" + e, Toast.LENGTH_LONG).show();
+        }
+        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.actionbar)));
+
+        applyThemeCard = (CardView) findViewById(R.id.apply_theme);
+        themePreviewCard = (CardView) findViewById(R.id.theme_preview);
+        wallpapersCard = (CardView) findViewById(R.id.wallpapers);
+        wallpaperPreviewCard = (CardView) findViewById(R.id.wallpaper_preview);
+        new AlertDialog.Builder(context);
+
+
+        // When an ad is shown, navigation waits for the ad's listener callback, so the screen
+        // opens after the ad, not over it. When no ad is ready, another load is started and
+        // navigation is immediate.
+        applyThemeCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.a()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
+                        public void a() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
+                            Intent applyLauncher = new Intent(MainAcitivty.this, ThemesApply.class);
+                            startActivity(applyLauncher);
+                        }
+                    });
+
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    Intent applyLauncher = new Intent(MainAcitivty.this, ThemesApply.class);
+                    startActivity(applyLauncher);
+                }
+            }
+        });
+
+
+        themePreviewCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.a()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
+                        public void a() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
+                            Intent preview1Launcher = new Intent(MainAcitivty.this, AllPreviewsActivity.class);
+                            // The "check" extra picks the preview set in AllPreviewsActivity. This
+                            // card sends 1 and the wallpaper preview card sends 2.
+                            preview1Launcher.putExtra("check", 1);
+                            startActivity(preview1Launcher);
+                        }
+                    });
+
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    Intent preview1Launcher = new Intent(MainAcitivty.this, AllPreviewsActivity.class);
+                    preview1Launcher.putExtra("check", 1);
+                    startActivity(preview1Launcher);
+                }
+            }
+        });
+
+
+        wallpapersCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.a()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
+                        public void a() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
+                            Intent wallpaperLauncher = new Intent(MainAcitivty.this, SetAsWallpaper.class);
+                            startActivity(wallpaperLauncher);
+                        }
+                    });
+
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    Intent wallpaperLauncher = new Intent(MainAcitivty.this, SetAsWallpaper.class);
+                    startActivity(wallpaperLauncher);
+                }
+
+
+
+
+            }
+        });
+
+
+        wallpaperPreviewCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.a()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
+                        public void a() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
+                            Intent preview2Launcher = new Intent(MainAcitivty.this, AllPreviewsActivity.class);
+                            preview2Launcher.putExtra("check", 2);
+                            startActivity(preview2Launcher);
+                        }
+                    });
+
+                } else {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    Intent preview2Launcher = new Intent(MainAcitivty.this, AllPreviewsActivity.class);
+                    preview2Launcher.putExtra("check", 2);
+                    startActivity(preview2Launcher);
+                }
+
+
+            }
+        });
+
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(AppIndex.a);
+        apiClient = builder.build();
+
+        // Strictly greater than 21, so API level 21 itself skips the permission check.
+        if (Build.VERSION.SDK_INT > 21) {
+            checkStoragePermission();
+        }
+    }
+
+    public void onPause() {
+        super.onPause();
+    }
+
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Connects the client and records the view action. onStop records its end with the same title
+     * and URIs, then disconnects, so the two action definitions must stay identical.
+     */
+    public void onStart() {
+        super.onStart();
+
+        apiClient.a();
+        Action viewAction = Action.newAction(
+                "http://schema.org/ViewAction",
+                "MainAcitivty Page",
+                Uri.parse("http://host/path"),
+                Uri.parse("android-app://" + getPackageName() + "/http/host/path")
+        );
+        AppIndex.b.b(apiClient, viewAction);
+    }
+
+    public void onStop() {
+        super.onStop();
+        Action viewAction = Action.newAction(
+                "http://schema.org/ViewAction",
+                "MainAcitivty Page",
+                Uri.parse("http://host/path"),
+                Uri.parse("android-app://" + getPackageName() + "/http/host/path")
+        );
+        AppIndex.b.a(apiClient, viewAction);
+        apiClient.b();
+    }
+}
