@@ -19,7 +19,7 @@ public class LauncherAdapter extends BaseAdapter {
      * The order sets grid order, and each entry must match one of the equals checks in getView, or
      * its cell keeps whatever image the recycled view already had.
      */
-    private String[] launcherNames = {"Apex", "Nova", "Adw", "Smart", "Aviate", "Next", "C", "Chitah", "GO", "Hola", "Solo", "APUS"};
+    String[] launcherNames = {"Apex", "Nova", "Adw", "Smart", "Aviate", "Next", "C", "Chitah", "GO", "Hola", "Solo", "APUS"};
 
     public LauncherAdapter(Context context) {
         this.context = context;

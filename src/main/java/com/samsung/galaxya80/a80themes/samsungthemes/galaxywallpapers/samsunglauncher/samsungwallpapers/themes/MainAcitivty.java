@@ -50,6 +50,13 @@ public class MainAcitivty extends Activity {
     }
 
     /**
+     * Writes to the same "camera_pref" file that getBooleanPref reads.
+     */
+    public static void setBooleanPref(Context context, String str, Boolean value) {
+        context.getSharedPreferences("camera_pref", 0).edit().putBoolean(str, value).apply();
+    }
+
+    /**
      * Only acts while the storage permission is not granted. If the "ALLOWED" flag is set, it
      * sends the user to a dialog that leads to system settings instead of requesting again. Both
      * rationale branches make the same request with request code 100.
@@ -305,6 +312,19 @@ public class MainAcitivty extends Activity {
         // Strictly greater than 21, so API level 21 itself skips the permission check.
         if (Build.VERSION.SDK_INT > 21) {
             checkStoragePermission();
+        }
+    }
+
+    /**
+     * When the storage request (code 100) is denied and the system will no longer show its
+     * rationale, sets "ALLOWED" so that the next start shows the dialog that leads to settings.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] != 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            setBooleanPref(this, "ALLOWED", true);
         }
     }
 

@@ -1,0 +1,6 @@
+// Test-only stand-in: Robolectric 4.18.1's WallpaperManager shadow names this SDK 36 class, which
+// the SDK 35 android-all jar lacks, so the shadow can't load without it.
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}
