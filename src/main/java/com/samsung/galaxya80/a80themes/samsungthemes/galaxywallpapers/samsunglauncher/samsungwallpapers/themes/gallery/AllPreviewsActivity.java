@@ -31,9 +31,10 @@ public class AllPreviewsActivity extends Activity {
         list.setOrientation(LinearLayout.VERTICAL);
         TypedArray images = activity.getResources().obtainTypedArray(arrayId);
         for (int i = 0; i < images.length(); i++) {
+            int resource = images.getResourceId(i, 0);
             ImageView image = new ImageView(activity);
-            image.setImageResource(images.getResourceId(i, 0));
-            image.setTag(images.getResourceId(i, 0));
+            image.setImageResource(resource);
+            image.setTag(resource);
             image.setPadding(0, 8, 0, 8);
             image.setOnClickListener(listener);
             list.addView(image);
