@@ -174,8 +174,7 @@ public class MainAcitivty extends Activity {
 
 
         // Cycles position through 0..6 every 2000 ms: 0,1,...,6,0,... The value is not read
-        // anywhere else. The runnable reposts itself with no stop, so it keeps running after the
-        // activity leaves the screen.
+        // anywhere else. The runnable stops reposting itself once the activity is destroyed.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             int position = 0;
@@ -188,7 +187,9 @@ public class MainAcitivty extends Activity {
                     position2 = this.position + 1;
                 }
                 this.position = position2;
-                handler.postDelayed(this, 2000);
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 2000);
+                }
             }
         }, 2000);
         // Any exception from the first call is only shown as a toast. The next line calls

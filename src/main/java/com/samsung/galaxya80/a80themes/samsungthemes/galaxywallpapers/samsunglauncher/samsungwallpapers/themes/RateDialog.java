@@ -55,7 +55,7 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
         super.onCreate(savedInstanceState);
         // Must come before setContentView, since window features cannot be requested after content
         // is set.
-        requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_new);
         yesButton = (Button) findViewById(R.id.btn_yes);
         rateButton = (Button) findViewById(R.id.btn_rate);

@@ -15,6 +15,8 @@ import android.support.v7.widget.CardView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,8 @@ public class MainAcitivtyTest extends AppTest {
                 main.getResources().getIdentifier("action_bar_container", "id", "android")), "mBackground");
         assertEquals(main.getResources().getColor(R.color.actionbar), bar.getColor());
         controller.pause().stop().destroy();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(main.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
