@@ -58,13 +58,13 @@ public class LauncherAdapter extends BaseAdapter {
 
 
 
-            TextView namesView = (TextView) convertView.findViewById(R.id.grid_item_label);
+            TextView namesView = convertView.findViewById(R.id.grid_item_label);
             // The label is the array name plus " Launcher", for example "Nova" becomes "Nova
             // Launcher".
             namesView.setText(launcherNames[position] + " Launcher");
             System.out.println("Position: " + position);
             System.out.println("Launch Pos: " + launcherNames[position]);
-            picturesView = (ImageView) convertView.findViewById(R.id.grid_item_image);
+            picturesView = convertView.findViewById(R.id.grid_item_image);
             String packageName = launcherNames[position];
             if (launcherNames[position].equals("Apex")) {
                 picturesView.setImageResource(R.drawable.apex);

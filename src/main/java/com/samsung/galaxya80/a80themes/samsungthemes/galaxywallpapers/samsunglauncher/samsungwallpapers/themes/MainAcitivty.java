@@ -168,7 +168,7 @@ public class MainAcitivty extends Activity {
         loadAd();
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -201,10 +201,10 @@ public class MainAcitivty extends Activity {
         }
         getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.actionbar)));
 
-        applyThemeCard = (CardView) findViewById(R.id.apply_theme);
-        themePreviewCard = (CardView) findViewById(R.id.theme_preview);
-        wallpapersCard = (CardView) findViewById(R.id.wallpapers);
-        wallpaperPreviewCard = (CardView) findViewById(R.id.wallpaper_preview);
+        applyThemeCard = findViewById(R.id.apply_theme);
+        themePreviewCard = findViewById(R.id.theme_preview);
+        wallpapersCard = findViewById(R.id.wallpapers);
+        wallpaperPreviewCard = findViewById(R.id.wallpaper_preview);
         new AlertDialog.Builder(context);
 
 

@@ -57,8 +57,8 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_new);
-        yesButton = (Button) findViewById(R.id.btn_yes);
-        rateButton = (Button) findViewById(R.id.btn_rate);
+        yesButton = findViewById(R.id.btn_yes);
+        rateButton = findViewById(R.id.btn_rate);
         yesButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
     }

@@ -21,7 +21,7 @@ public class ThemesApply extends Activity implements AdapterView.OnItemClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.themes_apply);
         adapter = new LauncherAdapter(this);
-        GridView grid = (GridView) findViewById(R.id.launcher_grid);
+        GridView grid = findViewById(R.id.launcher_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
     }
