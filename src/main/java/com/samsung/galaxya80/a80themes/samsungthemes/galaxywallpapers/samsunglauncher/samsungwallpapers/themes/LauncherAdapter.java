@@ -65,7 +65,6 @@ public class LauncherAdapter extends BaseAdapter {
             System.out.println("Position: " + position);
             System.out.println("Launch Pos: " + launcherNames[position]);
             picturesView = convertView.findViewById(R.id.grid_item_image);
-            String packageName = launcherNames[position];
             if (launcherNames[position].equals("Apex")) {
                 picturesView.setImageResource(R.drawable.apex);
                 System.out.println("Image 1");

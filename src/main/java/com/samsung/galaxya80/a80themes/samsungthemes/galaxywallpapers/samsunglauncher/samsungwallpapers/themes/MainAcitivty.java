@@ -180,13 +180,7 @@ public class MainAcitivty extends Activity {
             int position = 0;
             int limit = 6;
             public void run() {
-                int position2;
-                if (this.position == this.limit) {
-                    position2 = 0;
-                } else {
-                    position2 = this.position + 1;
-                }
-                this.position = position2;
+                this.position = this.position == this.limit ? 0 : this.position + 1;
                 if (!isDestroyed()) {
                     handler.postDelayed(this, 2000);
                 }
@@ -306,9 +300,7 @@ public class MainAcitivty extends Activity {
             }
         });
 
-        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addApi(AppIndex.a);
-        apiClient = builder.build();
+        apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.a).build();
 
         // Strictly greater than 21, so API level 21 itself skips the permission check.
         if (Build.VERSION.SDK_INT > 21) {
