@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -42,18 +43,18 @@ public class MainAcitivty extends Activity {
     private static String adUnitId = "";
 
     /**
-     * Reads from the "camera_pref" file in private mode (0). A key that was never written reads as
+     * Reads from the "camera_pref" file in private mode. A key that was never written reads as
      * false.
      */
     public static Boolean getBooleanPref(Context context, String str) {
-        return context.getSharedPreferences("camera_pref", 0).getBoolean(str, false);
+        return context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(str, false);
     }
 
     /**
      * Writes to the same "camera_pref" file that getBooleanPref reads.
      */
     public static void setBooleanPref(Context context, String str, Boolean value) {
-        context.getSharedPreferences("camera_pref", 0).edit().putBoolean(str, value).apply();
+        context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit().putBoolean(str, value).apply();
     }
 
     /**
@@ -62,10 +63,10 @@ public class MainAcitivty extends Activity {
      * rationale branches make the same request with request code 100.
      */
     private void checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (getBooleanPref(this, "ALLOWED")) {
                 showPermissionDialog();
-            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 } else {
@@ -89,9 +90,9 @@ public class MainAcitivty extends Activity {
         intent.addCategory("android.intent.category.DEFAULT");
         // The "package:" scheme followed by the package name selects this app's own details page.
         intent.setData(Uri.parse("package:" + mActivity.getPackageName()));
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         mActivity.startActivity(intent);
     }
 
@@ -109,20 +110,19 @@ public class MainAcitivty extends Activity {
 
 
     /**
-     * Button -2 is the negative button and -1 the positive one. Only the positive button leads to
-     * settings; dismissing leaves the permission ungranted.
+     * Only the positive button leads to settings; dismissing leaves the permission ungranted.
      */
     private void showPermissionDialog() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage("App needs to access Permissions.");
-        dialog.setButton(-2, "DONT ALLOW", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.setButton(-1, "SETTINGS", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -302,8 +302,8 @@ public class MainAcitivty extends Activity {
 
         apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.a).build();
 
-        // Strictly greater than 21, so API level 21 itself skips the permission check.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Strictly greater, so Lollipop (API level 21) itself skips the permission check.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             checkStoragePermission();
         }
     }
@@ -315,7 +315,7 @@ public class MainAcitivty extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] != 0
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             setBooleanPref(this, "ALLOWED", true);
         }
