@@ -46,15 +46,15 @@ public class MainAcitivty extends Activity {
      * Reads from the "camera_pref" file in private mode. A key that was never written reads as
      * false.
      */
-    public static Boolean getBooleanPref(Context context, String str) {
-        return context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(str, false);
+    public static Boolean getBooleanPref(Context context, String key) {
+        return context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**
      * Writes to the same "camera_pref" file that getBooleanPref reads.
      */
-    public static void setBooleanPref(Context context, String str, Boolean value) {
-        context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit().putBoolean(str, value).apply();
+    public static void setBooleanPref(Context context, String key, Boolean value) {
+        context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -146,8 +146,8 @@ public class MainAcitivty extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedStanceState) {
-        super.onCreate(savedStanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main);
 
         // Read before the interstitial is built, because setAdUnitId needs the final value.
